@@ -1,0 +1,16 @@
+/** Stand-in for Bukkit's Player: an online player, known by name **/
+package org.bukkit.entity;
+
+public class Player {
+
+	private final String name;
+
+	public Player (String name) {
+		this.name = name;
+	}
+
+	public String getName () {
+		return name;
+	}
+
+}
