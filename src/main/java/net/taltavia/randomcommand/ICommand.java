@@ -57,7 +57,7 @@ public class ICommand {
 	/* Goes through all instances of replaceFrom and switches with replaceTo */
 	private String replaceAll (String str, String replaceFrom, String replaceTo) {
 		str = str.replace (replaceFrom, replaceTo);
-		if (str.contains (replaceFrom)) replaceAll (str, replaceFrom, replaceTo);
+		if (str.contains (replaceFrom) && !replaceTo.contains (replaceFrom)) str = replaceAll (str, replaceFrom, replaceTo);
 		return str;
 	}
 

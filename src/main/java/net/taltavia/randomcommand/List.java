@@ -28,7 +28,7 @@ public class List {
 			iCommand = null;
 			int chance; // stores chance of executing the iCommand
 			try {
-				split = line.split (RandomCommand.CPC);
+				split = line.split (RandomCommand.CPC, 2);
 				iCommand = new ICommand (split[1]);
 				chance = 0;
 			} catch (NullPointerException n) { 
@@ -61,12 +61,14 @@ public class List {
 	
 	/* Finds a random num from the max and executes that index */
 	public void execute () {
+		if (max == 0) return; // nothing to choose from
 		int randNum = rand.nextInt (max) + 1;
 		ICommand iCommand = commandList.get (randNum);
 		iCommand.execute ();
 	}
 	
 	public void execute (String name) {
+		if (max == 0) return;
 		int randNum = rand.nextInt (max) + 1;
 		ICommand iCommand = commandList.get (randNum);
 		iCommand.execute (name);

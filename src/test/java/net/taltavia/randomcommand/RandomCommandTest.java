@@ -84,10 +84,10 @@ class RandomCommandTest {
 
 	@Test
 	void weightedListsChooseByChance () throws Exception {
-		start (config ("usepercent: true, ", "0>say never", "3>say often;say twice", "1>say seldom"), false);
+		start (config ("usepercent: true, ", "0>say never", "3>say often;say twice", "1>say seldom>rare"), false);
 		Set<String> outputs = new HashSet<String>();
 		for (int i = 0; i < 200; i++) outputs.add (run ("rc test"));
-		assertEquals (Set.of ("[Server] say often\n[Server] say twice\n", "[Server] say seldom\n"), outputs);
+		assertEquals (Set.of ("[Server] say often\n[Server] say twice\n", "[Server] say seldom>rare\n"), outputs);
 	}
 
 	@Test
